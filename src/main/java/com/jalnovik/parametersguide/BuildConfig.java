@@ -1,0 +1,5 @@
+package com.jalnovik.parametersguide;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
