@@ -14,6 +14,7 @@ public interface IConstants {
 			put("18 Ga", 1.214);
 			put("16 Ga", 1.519);
 			put("14 Ga", 1.897);
+			put("10 Ga", 3.416);
 		}
 	};
 }

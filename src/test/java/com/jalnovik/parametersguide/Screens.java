@@ -97,13 +97,10 @@ final class Screens {
 		return values;
 	}
 
-	/** Taps an input button, then the value in the list it opens; returns the process screen. */
-	static Activity choose(Activity process, int button, String value) throws Exception {
-		click(process, button);
-		Activity list = follow(process);
-		ListView view = (ListView) list.findViewById(R.id.list);
+	/** Taps a value in a ParameterList; returns the process screen that opens again. */
+	static Activity pick(Activity list, String value) throws Exception {
 		int position = choices(list).indexOf(value);
-		view.performItemClick(null, position, position);
+		((ListView) list.findViewById(R.id.list)).performItemClick(null, position, position);
 		return follow(list);
 	}
 }
