@@ -69,7 +69,7 @@ public class GMAWDataDAO {
 							Log.d("GMAWDataDAO", "value in inches "+value);
 						}
 						else{
-							value=Double.parseDouble(keyInchesRemoved);
+							value=Double.parseDouble(keyInchesRemoved)*25.4;
 						}
 					}
 					else if(key.contains("mm"))
@@ -112,7 +112,7 @@ public class GMAWDataDAO {
 				}
 		}
 			
-		// This closes the shared database, so each DAO instance serves one call of this method.
+		// This closes the shared database, so each DAO instance serves one call of its methods.
 		// Later queries need a new instance.
 		cursor.close();
 		db.close();
@@ -182,6 +182,8 @@ public class GMAWDataDAO {
 				list.add(cursor.getString(3));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 		return list;
 		
 	}

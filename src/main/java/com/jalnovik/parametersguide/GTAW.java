@@ -100,9 +100,9 @@ public class GTAW extends Activity implements View.OnClickListener {
 		  	polarityTv.setText(pref.getString("gtawPolarity",null));
 		   
 		   
-		    if( materialTv.getText() != ""  && thicknessTv.getText() != "" && 
-					tungstenTv.getText() != ""  && wireTv.getText() != "" && 
-					polarityTv.getText() != "" ){
+		    if( materialTv.getText().length() > 0  && thicknessTv.getText().length() > 0 && 
+					tungstenTv.getText().length() > 0  && wireTv.getText().length() > 0 && 
+					polarityTv.getText().length() > 0 ){
 
 				_llAboveBottomBar.setVisibility(View.VISIBLE);
 				lookUpBtn.setVisibility(View.VISIBLE);

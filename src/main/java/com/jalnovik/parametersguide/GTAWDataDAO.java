@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads the GTAW lookup tables. getParametersGTAW closes the database, so each instance serves at
- * most one call of it, and it must come last.
+ * Reads the GTAW lookup tables. Each method closes the database, so each instance serves at most
+ * one call.
  */
 public class GTAWDataDAO {
 	private SQLiteDatabase db;
@@ -76,16 +76,15 @@ public class GTAWDataDAO {
 						String keyInchesRemoved = key.replace("\"", "");
 						Log.d("GTAWDataDAO", "key in inches"+keyInchesRemoved);
 						
-						// Fractions are converted from inches to millimetres: "1/8\"" gives 1 / 8
-						// * 25.4 = 3.175. A value without a slash is kept as inches and not
-						// scaled. A part that is not a number throws to the caller.
+						// Inches are converted to millimetres: "1/8\"" gives 1 / 8 * 25.4 = 3.175,
+						// and "1\"" gives 25.4. A part that is not a number throws to the caller.
 						if(keyInchesRemoved.contains("/")){
 								String[] keyArray = keyInchesRemoved.split("/");
 								Log.d("GTAWDataDAO", "Double.parseDouble(keyArray[1]) "+(Double.parseDouble(keyArray[1])));
 								value = (Double.parseDouble(keyArray[0])/Double.parseDouble(keyArray[1])) * 25.4;
 								Log.d("GTAWDataDAO", "value in inches "+value);
 							}else{
-								value = (Double.parseDouble(keyInchesRemoved));
+								value = (Double.parseDouble(keyInchesRemoved)) * 25.4;
 										}
 						}
 					else if(key.contains("mm") ){
@@ -218,6 +217,8 @@ public class GTAWDataDAO {
 			}while(cursor.moveToNext());
 			
 		}
+		cursor.close();
+		db.close();
 		return list;
 	}
 

@@ -98,11 +98,11 @@ public class SMAW extends Activity implements View.OnClickListener {
 			polarityTV.setText(pref.getString("smawPolarity",
 					null));
 
-			if (materialTV.getText() != ""
-					&& thicknessTV.getText() != ""
-					&& electrodeTV.getText() != ""
-					&& diameterTV.getText() != ""
-					&& polarityTV.getText() != "") {
+			if (materialTV.getText().length() > 0
+					&& thicknessTV.getText().length() > 0
+					&& electrodeTV.getText().length() > 0
+					&& diameterTV.getText().length() > 0
+					&& polarityTV.getText().length() > 0) {
 
 				_llAboveBottomBar.setVisibility(View.VISIBLE);
 				lookUpBtn.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class SMAWDataDAO {
 
 	public SMAWDataDAO(Context context) {
 		DatabaseHandling dbHandle = new DatabaseHandling(context);
-		// getParametersSMAW closes this connection, so an instance serves only one call of it.
+		// Each method closes this connection, so an instance serves only one call.
 		this.db = dbHandle.getReadableDatabase();
 	}
 
@@ -211,6 +211,8 @@ public class SMAWDataDAO {
 				listParameter.add(cursorDTO.getString(1));
 			} while (cursorDTO.moveToNext());
 		}
+		cursorDTO.close();
+		db.close();
 
 		return listParameter;
 

@@ -12,6 +12,8 @@ import android.os.Bundle;
  */
 public class SplashScreen extends Activity {
 	SharedPreferences prefs;
+	// Set once the splash is no longer shown, so that the timer opens nothing behind the user.
+	volatile boolean stopped;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,9 @@ public class SplashScreen extends Activity {
 					e.printStackTrace();
 				} finally{
 					
+					if (stopped) {
+						return;
+					}
 					// This runs in finally, so routing still happens if the sleep is interrupted.
 					// It runs on the timer thread, not the UI thread.
 					prefs = getSharedPreferences("Run", 0);
@@ -77,5 +82,16 @@ public class SplashScreen extends Activity {
 
 	protected void onPause() {
 		super.onPause();
+	}
+
+	protected void onStop() {
+		super.onStop();
+		stopped = true;
+	}
+
+	// Back on the splash after leaving it: the timer starts again.
+	protected void onRestart() {
+		super.onRestart();
+		recreate();
 	}
 }

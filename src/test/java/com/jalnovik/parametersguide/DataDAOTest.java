@@ -40,11 +40,11 @@ public class DataDAOTest {
 		dto.setElectrode("E308L-16");
 		dto.setDiameter("1/8\"");
 		dto.setPolarity("DCEP");
-		SMAWDataDAO dao = new SMAWDataDAO(context);
+		// Each look-up closes its DAO's database, as a settings screen makes one per visit.
 		assertEquals(asList("75-110", "Drag angle 10 to 15 degrees; avoid wide weaving."),
-				dao.getLookUpDataForSMAW("SMAWUS", dto));
-		assertTrue(dao.getLookUpDataForSMAW("SMAWMetric", dto).isEmpty());
+				new SMAWDataDAO(context).getLookUpDataForSMAW("SMAWUS", dto));
+		assertTrue(new SMAWDataDAO(context).getLookUpDataForSMAW("SMAWMetric", dto).isEmpty());
 		dto.setPolarity(null);
-		assertTrue(dao.getLookUpDataForSMAW("SMAWUS", dto).isEmpty());
+		assertTrue(new SMAWDataDAO(context).getLookUpDataForSMAW("SMAWUS", dto).isEmpty());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -81,6 +82,24 @@ public class ProcessInputsTest {
 				new String[][] { { "16 Ga", "1/16\"", "1/8\"", "3/16\"", "3/8\"" },
 						{ "Aluminum", "Stainless Steel", "Steel" }, { "3/32\"" }, { "ER4043" }, { "AC" } },
 				new String[] { "1/8\"", "Aluminum", "3/32\"", "ER4043", "AC" });
+	}
+
+	@Test
+	public void anEmptySavedChoiceKeepsLookUpHidden() {
+		Class<?>[] processes = { SMAW.class, GTAW.class };
+		String[][] keys = { { "smawMaterial", "smawThickness", "electrodeType", "electrodeDia", "smawPolarity" },
+				{ "gtawMaterial", "gtawThickness", "tungstenSize", "gtawWireType", "gtawPolarity" } };
+		for (int i = 0; i < processes.length; i++) {
+			SharedPreferences.Editor editor = prefs("WeldingParameters").edit().clear();
+			for (String key : keys[i]) {
+				editor.putString(key, "Steel");
+			}
+			// An empty text made at run time, as one read from a file is, not the "" literal.
+			editor.putString(keys[i][4], new String()).commit();
+			Activity screen = start(processes[i].asSubclass(Activity.class));
+			assertEquals(View.GONE, screen.findViewById(R.id.bLookUp).getVisibility());
+			assertEquals(View.VISIBLE, screen.findViewById(R.id.bClearAll).getVisibility());
+		}
 	}
 
 	@Test

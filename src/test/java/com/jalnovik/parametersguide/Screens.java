@@ -45,13 +45,18 @@ final class Screens {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Waits out the splash timer, then opens the screen it routed to. */
-	static Activity passSplash(SplashScreen splash) throws Exception {
+	/** Waits out the splash timers. */
+	static void waitForSplash() throws InterruptedException {
 		for (Thread timer : Thread.getAllStackTraces().keySet()) {
 			if (timer.getClass().getEnclosingClass() == SplashScreen.class) {
 				timer.join();
 			}
 		}
+	}
+
+	/** Waits out the splash timer, then opens the screen it routed to. */
+	static Activity passSplash(SplashScreen splash) throws Exception {
+		waitForSplash();
 		return follow(splash);
 	}
 

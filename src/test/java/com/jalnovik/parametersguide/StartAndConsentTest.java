@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 to 4: the splash, the EULA and the consent screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,19 @@ public class StartAndConsentTest {
 		assertTrue(eula instanceof EULA);
 		assertTrue(prefs("Run").getBoolean("firstLaunch", false));
 		assertEquals("Accept", text(eula, R.id.bAccept));
+	}
+
+	@Test
+	public void leavingTheSplashOpensNothingUntilTheUserIsBack() throws Exception {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+		SplashScreen left = splash.get();
+		splash.pause().stop();
+		waitForSplash();
+		assertNull(shadowOf(left).getNextStartedActivity());
+		splash.restart();
+		idle();
+		assertNotSame(left, splash.get());
+		assertTrue(passSplash(splash.get()) instanceof EULA);
 	}
 
 	@Test
