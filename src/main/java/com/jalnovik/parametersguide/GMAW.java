@@ -94,14 +94,14 @@ public class GMAW extends Activity implements View.OnClickListener {
 			}
 			// Each flag is true when its field has text. result is therefore true if at least one
 			// input is set, and that alone is enough to offer Clear All.
-			boolean thicknessEmpty = thicknessTv.getText().toString().length() > 0;
-			boolean materialEmpty = materialTv.getText().toString().length() > 0;
-			boolean wireTypeEmpty = wireTypeTv.getText().toString().length() > 0;
-			boolean wireDiaEmpty = wireDiameterTv.getText().toString()
+			boolean hasThickness = thicknessTv.getText().toString().length() > 0;
+			boolean hasMaterial = materialTv.getText().toString().length() > 0;
+			boolean hasWireType = wireTypeTv.getText().toString().length() > 0;
+			boolean hasWireDia = wireDiameterTv.getText().toString()
 					.length() > 0;
-			boolean gasEmpty = gasTv.getText().toString().length() > 0;
-			boolean result = materialEmpty | thicknessEmpty | wireTypeEmpty
-					| wireDiaEmpty | gasEmpty;
+			boolean hasGas = gasTv.getText().toString().length() > 0;
+			boolean result = hasMaterial | hasThickness | hasWireType
+					| hasWireDia | hasGas;
 			if (result) {
 				_llAboveBottomBar.setVisibility(View.VISIBLE);
 				clearAllBtn.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class GMAW extends Activity implements View.OnClickListener {
 				// gas.
 				GMAWDataDTO dto = new GMAWDataDTO();
 				dto.setMaterial(pref.getString("gmawMaterial", null));
-				dto.setThickenss(pref.getString("gmawThickness", null));
+				dto.setThickness(pref.getString("gmawThickness", null));
 				dto.setWireType(pref.getString("gmawWireType", null));
 				dto.setWireDiameter(pref.getString("wireDia", null));
 				dto.setGas(pref.getString("gas", null));
@@ -259,7 +259,7 @@ public class GMAW extends Activity implements View.OnClickListener {
 					dto.setMaterial(null);
 				}
 				if (parameterType == 2) {
-					dto.setThickenss(null);
+					dto.setThickness(null);
 				}
 				if (parameterType == 3) {
 					dto.setWireDiameter(null);

@@ -27,7 +27,7 @@ public class GMAWDataDAO {
 	}
 	
 	public ArrayList<String> getParametersGMAW(final String tableName,GMAWDataDTO dtoparameter,final String parameter) {
-		final HashMap<String,Double> wireDiaHashMap=new HashMap<String,Double>();
+		final HashMap<String,Double> sizeHashMap=new HashMap<String,Double>();
 		final ArrayList<String> list = new ArrayList<String>(1);
 		final List<String> selectionValues = new ArrayList<String>();
 		final String selectionArgs = getSelectionArgStringForGMAW(dtoparameter, selectionValues);
@@ -77,12 +77,12 @@ public class GMAWDataDAO {
 						// "1.2 mm" becomes 1.2.
 						value=Double.parseDouble(key.replace(" mm",""));
 					}
-					wireDiaHashMap.put(cursor.getString(0), value);
+					sizeHashMap.put(cursor.getString(0), value);
 					Log.d("GMAWDataDAO","cursor.getString(0) "+cursor.getString(0)+" value "+value);
 				} while (cursor.moveToNext());
 			}
 			//sort hashmap by value
-			final List<Map.Entry<String, Double>> compareList = new LinkedList<Map.Entry<String, Double>>(wireDiaHashMap.entrySet());
+			final List<Map.Entry<String, Double>> compareList = new LinkedList<Map.Entry<String, Double>>(sizeHashMap.entrySet());
 			// Entries with equal values keep HashMap iteration order, which is unspecified.
 			Collections.sort(compareList, new Comparator<Map.Entry<String, Double>>()
 					{
@@ -129,13 +129,13 @@ public class GMAWDataDAO {
 			selectionArgs = "metalType= ?";
 			values.add(parameter.getMaterial());
 		}
-		if (parameter.getThickenss() != null) {
+		if (parameter.getThickness() != null) {
 			if (selectionArgs != null) {
 				selectionArgs = selectionArgs + " AND metalThickness = ?";
 			} else {
 				selectionArgs = "metalThickness = ?";
 			}
-			values.add(parameter.getThickenss());
+			values.add(parameter.getThickness());
 		}
 		if (parameter.getWireDiameter() != null) {
 			if (selectionArgs != null) {
@@ -170,7 +170,7 @@ public class GMAWDataDAO {
 		final String selectionArgs="metalType = ? AND metalThickness = ? AND wireDia = ? AND wireType = ? AND gas = ?";
 		// String.valueOf turns an unset field into the text "null", which is then matched
 		// literally.
-		final String selectionArgValues[]={String.valueOf(gmawdto.getMaterial()),String.valueOf(gmawdto.getThickenss()),String.valueOf(gmawdto.getWireDiameter()),String.valueOf(gmawdto.getWireType()),String.valueOf(gmawdto.getGas())};
+		final String selectionArgValues[]={String.valueOf(gmawdto.getMaterial()),String.valueOf(gmawdto.getThickness()),String.valueOf(gmawdto.getWireDiameter()),String.valueOf(gmawdto.getWireType()),String.valueOf(gmawdto.getGas())};
 		Cursor cursor = db.query(true, tableName, columns, selectionArgs, selectionArgValues,
 				null, null, null, null);
 		// Results are flattened four per row: WFS, voltage, CTWD, notes.

@@ -30,11 +30,11 @@ public class GMAWDataDTO implements Serializable {
 		this.wireDiameter = wireDiameter;
 	}
 
-	public String getThickenss() {
+	public String getThickness() {
 		return thickness;
 	}
 
-	public void setThickenss(String thickness) {
+	public void setThickness(String thickness) {
 		this.thickness = thickness;
 	}
 

@@ -108,7 +108,7 @@ public class GMAWSettings extends Activity implements View.OnClickListener {
 
 			gmawdto.setMaterial(material);
 			gmawdto.setGas(gas);
-			gmawdto.setThickenss(thickness);
+			gmawdto.setThickness(thickness);
 			gmawdto.setWireDiameter(wireDiameter);
 			gmawdto.setWireType(wireType);
 			

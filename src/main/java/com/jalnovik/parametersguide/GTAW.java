@@ -328,7 +328,7 @@ public class GTAW extends Activity implements View.OnClickListener {
 				GTAWDataDTO dto = new GTAWDataDTO();
 				dto.setMaterial(pref.getString("gtawMaterial",null));             
 				dto.setThickness(pref.getString("gtawThickness",null));           
-				dto.setTungstunSize(pref.getString("tungstenSize",null));
+				dto.setTungstenSize(pref.getString("tungstenSize",null));
 				dto.setWireType(pref.getString("gtawWireType",null));          
 				dto.setPolarity(pref.getString("gtawPolarity",null));            
 				
@@ -339,7 +339,7 @@ public class GTAW extends Activity implements View.OnClickListener {
 					dto.setThickness(null);
 				}
 				if(type == 3){
-					dto.setTungstunSize(null);
+					dto.setTungstenSize(null);
 				}
 				if(type == 4){
 					dto.setWireType(null);

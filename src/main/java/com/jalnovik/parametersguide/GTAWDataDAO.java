@@ -44,7 +44,7 @@ public class GTAWDataDAO {
 	    of their numeric value*/
 	public ArrayList<String> getParametersGTAW(String tableName,GTAWDataDTO dtoparameter,String parameter){
 		Cursor cursor;
-		HashMap<String, Double> wireDiaHashMap = new HashMap<String,Double>();
+		HashMap<String, Double> sizeHashMap = new HashMap<String,Double>();
 		ArrayList<String> list = new ArrayList<String>(1);
 
 		List<String> whereArgs = new ArrayList<String>();
@@ -93,12 +93,12 @@ public class GTAWDataDAO {
 						}
 					// Keys matching none of the patterns keep 0.0. The DISTINCT query means a key
 					// cannot appear twice.
-					wireDiaHashMap.put(cursor.getString(0), value);
+					sizeHashMap.put(cursor.getString(0), value);
 					Log.d("GTAWDataDAO", "cursor.getString(0) "+cursor.getString(0) +" value "+value);
 					
 				}while(cursor.moveToNext());}
 			
-			List<Map.Entry<String, Double>> compareList = new LinkedList<Map.Entry<String, Double>>(wireDiaHashMap.entrySet());
+			List<Map.Entry<String, Double>> compareList = new LinkedList<Map.Entry<String, Double>>(sizeHashMap.entrySet());
 			
 			// Entries with equal values keep HashMap iteration order, which is not fixed.
 			Collections.sort(compareList, new Comparator<Map.Entry<String, Double>>() {
@@ -151,13 +151,13 @@ public class GTAWDataDAO {
 			}
 			args.add(parameter.getThickness());
 		}
-		if(parameter.getTungstunSize()!=null){
+		if(parameter.getTungstenSize()!=null){
 			if(selectionArgs!=null){
 				selectionArgs = selectionArgs.concat(" AND tungstenSize = ?");
 			}else{
 				selectionArgs = "tungstenSize = ?";
 			}
-			args.add(parameter.getTungstunSize());
+			args.add(parameter.getTungstenSize());
 		}
 			if(parameter.getWireType()!=null){
 				if(selectionArgs!=null){
@@ -184,10 +184,10 @@ public class GTAWDataDAO {
 	/**
 	 * Returns the parameter value of corresponding Input parameter
 	 * @param tableName from where data should be fetched
-	 * @param smawdto object containing all selected parameter
+	 * @param gtawdto object containing all selected parameter
 	 * @return ArrayList containing Lookup value for corresponding tableName and Entry 
 	 */
-	public ArrayList<String> getLookUpDataForGTAW(String tableName,GTAWDataDTO smawdto){
+	public ArrayList<String> getLookUpDataForGTAW(String tableName,GTAWDataDTO gtawdto){
 		Cursor cursor;
 		ArrayList<String> list = new ArrayList<String>(1);
 
@@ -199,11 +199,11 @@ public class GTAWDataDAO {
 				"wireType = ? AND "+
 				"polarity = ?";
 		// null values are bound as the text "null"
-		String[] selectionValues = new String[]{String.valueOf(smawdto.getMaterial()),
-				String.valueOf(smawdto.getThickness()),
-				String.valueOf(smawdto.getTungstunSize()),
-				String.valueOf(smawdto.getWireType()),
-				String.valueOf(smawdto.getPolarity())};
+		String[] selectionValues = new String[]{String.valueOf(gtawdto.getMaterial()),
+				String.valueOf(gtawdto.getThickness()),
+				String.valueOf(gtawdto.getTungstenSize()),
+				String.valueOf(gtawdto.getWireType()),
+				String.valueOf(gtawdto.getPolarity())};
 				
 		
 		// Each row adds three entries: amperage, gas, notes. No match gives an empty list, and

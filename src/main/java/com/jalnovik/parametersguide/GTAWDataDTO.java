@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class GTAWDataDTO implements Serializable {
 	private String material;
 	private String thickness;
-	private String tungstunSize;
+	private String tungstenSize;
 	private String wireType;
 	private String polarity;
 	private static final long serialVersionUID=1L;
@@ -30,12 +30,12 @@ public class GTAWDataDTO implements Serializable {
 		this.thickness = thickness;
 	}
 
-	public String getTungstunSize() {
-		return tungstunSize;
+	public String getTungstenSize() {
+		return tungstenSize;
 	}
 
-	public void setTungstunSize(String tungstunSize) {
-		this.tungstunSize = tungstunSize;
+	public void setTungstenSize(String tungstenSize) {
+		this.tungstenSize = tungstenSize;
 	}
 
 	public String getWireType() {

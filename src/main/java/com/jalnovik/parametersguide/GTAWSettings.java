@@ -79,7 +79,7 @@ public class GTAWSettings extends Activity implements View.OnClickListener {
 			GTAWDataDTO dto = new GTAWDataDTO();
 			dto.setMaterial(material);
 			dto.setThickness(thickness);
-			dto.setTungstunSize(tungstenSize);
+			dto.setTungstenSize(tungstenSize);
 			dto.setWireType(wireType);
 			dto.setPolarity(polarity);
 

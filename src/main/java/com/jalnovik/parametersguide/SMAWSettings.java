@@ -70,7 +70,7 @@ public class SMAWSettings extends Activity implements View.OnClickListener {
 			String mtype = pref.getString("smawMaterial", null);
 			String thickness = pref
 					.getString("smawThickness", null);
-			String electorde = pref.getString("electrodeType",
+			String electrode = pref.getString("electrodeType",
 					null);
 			String sdiameter = pref.getString("electrodeDia", null);
 			String polarity = pref
@@ -78,14 +78,14 @@ public class SMAWSettings extends Activity implements View.OnClickListener {
 
 			materialTV.setText(mtype);
 			thicknessTV.setText(thickness);
-			electrodeTV.setText(electorde);
+			electrodeTV.setText(electrode);
 			diameterTV.setText(sdiameter);
 			polarityTV.setText(polarity);
 
 			SMAWDataDTO dto = new SMAWDataDTO();
 			dto.setMaterial(mtype);
 			dto.setThickness(thickness);
-			dto.setElectrode(electorde);
+			dto.setElectrode(electrode);
 			dto.setDiameter(sdiameter);
 			dto.setPolarity(polarity);
 
