@@ -36,11 +36,7 @@ public class GMAW extends Activity implements View.OnClickListener {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.gmaw);
 			_context = getApplicationContext();
-			pref = _context.getSharedPreferences("WeldingParameters", 0); // 0
-																			// -
-																			// for
-																			// private
-																			// mode
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE);
 			editor = pref.edit();
 			materialBtn = (ImageButton) findViewById(R.id.bMaterial);
 			thicknessBtn = (ImageButton) findViewById(R.id.bThickness);
@@ -76,11 +72,11 @@ public class GMAW extends Activity implements View.OnClickListener {
 			wireTypeTv = (TextView) findViewById(R.id.tv_WireType);
 			gasTv = (TextView) findViewById(R.id.tv_Gas);
 			// A missing key yields null, which the TextView shows as empty text.
-			materialTv.setText((pref.getString("gmawMaterial", null)));
-			thicknessTv.setText((pref.getString("gmawThickness", null)));
-			wireTypeTv.setText((pref.getString("gmawWireType", null)));
-			wireDiameterTv.setText((pref.getString("wireDia", null)));
-			gasTv.setText((pref.getString("gas", null)));
+			materialTv.setText(pref.getString("gmawMaterial", null));
+			thicknessTv.setText(pref.getString("gmawThickness", null));
+			wireTypeTv.setText(pref.getString("gmawWireType", null));
+			wireDiameterTv.setText(pref.getString("wireDia", null));
+			gasTv.setText(pref.getString("gas", null));
 			// Look Up is offered only when all five inputs have text.
 			if (materialTv.getText().length() > 0 && thicknessTv.getText().length() > 0
 					&& wireTypeTv.getText().length() > 0

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +64,7 @@ public class GMAWDataDAO {
 							Log.d("GMAWDataDAO", "Double.parseDouble(keyArray[1]) "+Double.parseDouble(keyArray[1]));
 							// Inch fractions become millimetres: 3/64" gives 3 / 64 * 25.4 =
 							// 1.190625.
-							value=((double)(Double.parseDouble(keyArray[0]) / Double.parseDouble(keyArray[1])))*25.4;
+							value=(Double.parseDouble(keyArray[0]) / Double.parseDouble(keyArray[1]))*25.4;
 							Log.d("GMAWDataDAO", "value in inches "+value);
 						}
 						else{
@@ -92,11 +91,9 @@ public class GMAWDataDAO {
 						}
 					});
 			
-			final Map<String, Double> result = new LinkedHashMap<String, Double>();
 			for (Map.Entry<String, Double> entry : compareList) 
 			{
 				Log.d("GMAWDataDAO", "entry.getKey() "+entry.getKey()+" entry.getValue() "+String.valueOf(entry.getValue()));
-				result.put(entry.getKey(), entry.getValue());
 				list.add(entry.getKey());
 			} 
 		}

@@ -72,7 +72,7 @@ public class GMAWSettings extends Activity implements View.OnClickListener {
 			// Selections are read from the "WeldingParameters" file; the home and exit buttons
 			// clear this same file through editor, which also removes the GTAW selections stored
 			// there.
-			pref = _context.getSharedPreferences("WeldingParameters", 0); 
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE); 
 			editor = pref.edit();
 		
 			//For fetching entry saved in the shared prefernces values

@@ -45,7 +45,7 @@ public class GTAW extends Activity implements View.OnClickListener {
 			
 			// This is the same "WeldingParameters" file the settings pages read. Every
 			// editor.clear() here wipes all stored selections.
-			pref = _context.getSharedPreferences("WeldingParameters", 0); 
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE); 
 			editor = pref.edit();
 			
 			materialBtn = (ImageButton)findViewById(R.id.bMaterial);
@@ -348,7 +348,8 @@ public class GTAW extends Activity implements View.OnClickListener {
 					dto.setPolarity(null);
 				}
 				intent.putExtra("gtawdto",dto);
-				startActivity(intent);(this).finish();
+				startActivity(intent);
+				finish();
 			}
 
 			// Back and home both clear all selections and return to ProcessMenu, unlike the GMAW

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +67,7 @@ public class GTAWDataDAO {
 					/*Checking key with Ga,",mm,/ and than get corresponding value from map to sort the values*/
 					if(key.contains("Ga")){							
 						if(IConstants.THICKNESS_US_METRIC.containsKey(key)){
-							value = Double.valueOf(IConstants.THICKNESS_US_METRIC.get(key));
+							value = IConstants.THICKNESS_US_METRIC.get(key);
 							}
 						}
 					else if(key.contains("\"")){
@@ -105,11 +104,8 @@ public class GTAWDataDAO {
 				public int compare(Map.Entry<String, Double> m1, Map.Entry<String, Double> m2) {
 					return (m1.getValue()).compareTo(m2.getValue());
 				}});
-			/*Store the sorted (key,value) pair in LinkedHashMap used to maintain the order in which values has been stored in Map*/
-			Map<String, Double> result = new LinkedHashMap<String, Double>();
 			for (Map.Entry<String, Double> entry : compareList) {
 				Log.d("GTAWDataDAO", "entry.getKey() " + entry.getKey()	+ " entry.getValue() " + entry.getValue());
-				result.put(entry.getKey(), entry.getValue());
 				list.add(entry.getKey());
 			}
 		}

@@ -52,7 +52,7 @@ public class GTAWSettings extends Activity implements View.OnClickListener {
 			_context = getApplicationContext();
 
 			// This is the same preferences file and keys that GTAW writes.
-			pref = _context.getSharedPreferences("WeldingParameters", 0);
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE);
 			editor = pref.edit();
 
 			// The unit and table name are derived exactly as in GTAW.

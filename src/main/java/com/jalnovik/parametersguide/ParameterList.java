@@ -39,7 +39,7 @@ public class ParameterList extends Activity implements
 			_context = getApplicationContext();
 
 			// The input button that opened this screen committed the key, title and icon here.
-			pref = _context.getSharedPreferences("WeldingParameters", 0);
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE);
 			editor = pref.edit();
 
 			titleTV = (TextView) findViewById(R.id.titleParameterList);

@@ -156,7 +156,7 @@ public class ProcessMenu extends Activity implements
 										// Yes brings the home screen forward in a new task and
 										// then finishes this menu.
 										Intent i = new Intent(
-												"android.intent.action.MAIN");
+												Intent.ACTION_MAIN);
 										i.addCategory(Intent.CATEGORY_HOME);
 										i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										startActivity(i);

@@ -43,8 +43,8 @@ public class SMAW extends Activity implements View.OnClickListener {
 			_context = getApplicationContext();
 
 			// SMAWSettings reads this same file under the same keys, so any key renamed here must
-			// be renamed there too. Mode 0 is private.
-			pref = _context.getSharedPreferences("WeldingParameters", 0);
+			// be renamed there too.
+			pref = _context.getSharedPreferences("WeldingParameters", Context.MODE_PRIVATE);
 			editor = pref.edit();
 
 			materialBtn = (ImageButton) findViewById(R.id.bMaterial);

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +32,6 @@ public class SMAWDataDAO {
 	 * name,SMAW_Data dtoparameter & selected Parameter(column)
 	 */
 
-	@SuppressWarnings("unused")
 	public ArrayList<String> getParametersSMAW(String tablename,
 			SMAWDataDTO dtoparameter, final String parameter) {
 		HashMap<String, Double> hashMapDouble = new HashMap<String, Double>();
@@ -56,7 +54,7 @@ public class SMAWDataDAO {
 			if (cursorDTO.moveToFirst()) {
 				do {
 					// Text that matches none of the forms below keeps 0.0 and sorts first.
-					Double value = (double) 0.0;
+					Double value = 0.0;
 					String key = cursorDTO.getString(0);
 
 					// Gauge values convert through THICKNESS_US_METRIC. A gauge not in that map
@@ -102,11 +100,9 @@ public class SMAWDataDAO {
 						}
 					});
 
-			Map<String, Double> result = new LinkedHashMap<String, Double>();
 			for (Map.Entry<String, Double> entry : compareList) {
 				Log.d("SMAWDataDAO", "entry.getKey() " + entry.getKey()
 						+ " entry.getValue() " + entry.getValue());
-				result.put(entry.getKey(), entry.getValue());
 				listParameter.add(entry.getKey());
 			}
 		} else {

@@ -53,7 +53,7 @@ public class SMAWSettings extends Activity implements View.OnClickListener {
 
 			// This is the same preferences file and keys that SMAW writes.
 			pref = _context.getSharedPreferences("WeldingParameters",
-					0); // 0 - for private mode
+					Context.MODE_PRIVATE);
 			editor = pref.edit();
 
 			SharedPreferences selectedUnitPreference = PreferenceManager

@@ -1,6 +1,7 @@
 package com.jalnovik.parametersguide;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class SplashScreen extends Activity {
 					}
 					// This runs in finally, so routing still happens if the sleep is interrupted.
 					// It runs on the timer thread, not the UI thread.
-					prefs = getSharedPreferences("Run", 0);
+					prefs = getSharedPreferences("Run", Context.MODE_PRIVATE);
 				    if (prefs.getBoolean("firstLaunch", false)) {
 				    	
 				    	if( prefs.getBoolean("IsEulaAccept", false)){
