@@ -239,7 +239,7 @@ public class SMAW extends Activity implements View.OnClickListener {
 				parameterSelected = "metalThickness";
 				parameterType = 2;
 			}
-			// Electode
+			// Electrode
 			else if (v == electrodeBtn) {
 				electrodeBtn.setImageResource(R.drawable.electrode_button_hit);
 				editor.putString("selectedInput",

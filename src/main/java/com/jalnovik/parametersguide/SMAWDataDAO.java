@@ -36,7 +36,7 @@ public class SMAWDataDAO {
 			SMAWDataDTO dtoparameter, final String parameter) {
 		HashMap<String, Double> hashMapDouble = new HashMap<String, Double>();
 		ArrayList<String> listParameter = new ArrayList<String>(1);
-		Cursor cursorDTO;
+		Cursor cursor;
 		List<String> selArgs = new ArrayList<String>();
 		// When every DTO field is null, sel stays null and the query matches all rows.
 		String sel = getSelectionArgStringForSMAW(dtoparameter, selArgs);
@@ -48,14 +48,14 @@ public class SMAWDataDAO {
 		if ((parameter.equals("metalThickness"))
 				|| (parameter.equals("electrodeDia"))) {
 			// Distinct is true, so each value appears once.
-			cursorDTO = db.query(true, tablename, col, sel, selValues, null, null,
+			cursor = db.query(true, tablename, col, sel, selValues, null, null,
 					null, null);
 
-			if (cursorDTO.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				do {
 					// Text that matches none of the forms below keeps 0.0 and sorts first.
 					Double value = 0.0;
-					String key = cursorDTO.getString(0);
+					String key = cursor.getString(0);
 
 					// Gauge values convert through THICKNESS_US_METRIC. A gauge not in that map
 					// stays 0.0.
@@ -80,11 +80,11 @@ public class SMAWDataDAO {
 						value = Double.parseDouble(key);
 					}
 
-					hashMapDouble.put(cursorDTO.getString(0), value);
+					hashMapDouble.put(cursor.getString(0), value);
 					Log.d("SMAWDataDAO",
-							"cursor.getString(0) " + cursorDTO.getString(0)
+							"cursor.getString(0) " + cursor.getString(0)
 									+ " value " + value);
-				} while (cursorDTO.moveToNext());
+				} while (cursor.moveToNext());
 			}
 
 			List<Map.Entry<String, Double>> compareList = new LinkedList<Map.Entry<String, Double>>(
@@ -106,16 +106,16 @@ public class SMAWDataDAO {
 				listParameter.add(entry.getKey());
 			}
 		} else {
-			cursorDTO = db.query(true, tablename, col, sel, selValues, null, null,
+			cursor = db.query(true, tablename, col, sel, selValues, null, null,
 					parameter, null);
 
-			if (cursorDTO.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				do {
-					listParameter.add(cursorDTO.getString(0));
-				} while (cursorDTO.moveToNext());
+					listParameter.add(cursor.getString(0));
+				} while (cursor.moveToNext());
 			}
 		}
-		cursorDTO.close();
+		cursor.close();
 		db.close();
 		return listParameter;
 	}
@@ -198,16 +198,16 @@ public class SMAWDataDAO {
 				String.valueOf(smawdto.getElectrode()),
 				String.valueOf(smawdto.getPolarity()) };
 
-		Cursor cursorDTO = db.query(true, tablename, col, sel, selValues, null,
+		Cursor cursor = db.query(true, tablename, col, sel, selValues, null,
 				null, null, null);
 
-		if (cursorDTO.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				listParameter.add(cursorDTO.getString(0));
-				listParameter.add(cursorDTO.getString(1));
-			} while (cursorDTO.moveToNext());
+				listParameter.add(cursor.getString(0));
+				listParameter.add(cursor.getString(1));
+			} while (cursor.moveToNext());
 		}
-		cursorDTO.close();
+		cursor.close();
 		db.close();
 
 		return listParameter;
