@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7, 9 and 11: Look Up on a full selection shows that row of the process's table. */
+/** Look Up on a full selection shows that row of the process's table. */
 @RunWith(RobolectricTestRunner.class)
 public class LookUpTest {
 

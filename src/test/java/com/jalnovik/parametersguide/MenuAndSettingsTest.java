@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 13 to 17: the process menu, Settings, units, language, quitting and the logo. */
+/** The process menu, Settings, units, language, quitting and the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndSettingsTest {
 

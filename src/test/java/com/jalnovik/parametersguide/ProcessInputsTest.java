@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 8, 10 and 12: the five inputs of each process, chosen through ParameterList. */
+/** The five inputs of each process, chosen through ParameterList. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessInputsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 to 4: the splash, the EULA and the consent screen. */
+/** The splash, the EULA and the consent screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndConsentTest {
 
